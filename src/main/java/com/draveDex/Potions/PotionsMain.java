@@ -45,10 +45,6 @@ public class PotionsMain extends JavaPlugin {
         this.saveConfig();
 	}
 	
-	/**
-	 * Every path ends in return false, including successful ones, so Bukkit also shows the
-	 * command's usage text after each command.
-	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) 
 	{
 		FileConfiguration config = this.getConfig();
@@ -297,7 +293,7 @@ public class PotionsMain extends JavaPlugin {
 					}	
 			
 		}
-		return false;
+		return true;
 	}
 
 

@@ -85,14 +85,19 @@ class PotionsMainTest {
 	void listShowsTheCommandsWhoseNodeThePlayerHas() throws Exception {
 		List<String> out = run("/listpotions", "potions.speed", "potions.blindness");
 		assertEquals(List.of("Player: \u00a7aYou can use: \u00a7b/potionsspeed!", "Player: \u00a7aYou can use: \u00a70/potionsblindness!"),
-				out.subList(0, 2));
+				out);
 	}
 
 	@Test
 	void neitherNodeNorOpIsRefusedAndOpAloneIsLetThrough() throws Exception {
 		assertEquals(List.of("Player: \u00a74No permission. Do /listpotions to see what potions you can use.", "Player: \u00a74No permission."),
-				run("/potionsspeed\n/potionsgood", "potions.jump").stream().filter(line -> !line.startsWith("Player: /")).toList());
+				run("/potionsspeed\n/potionsgood", "potions.jump"));
 		assertEquals("Player gets: PotionEffect[type=POISON, duration=200, amplifier=1]", run("/potionspoison", "op").get(0));
+	}
+
+	@Test
+	void aHandledCommandBringsNoUsage() throws Exception {
+		assertEquals(2, run("/potionsspeed", "potions.speed").size());
 	}
 
 	@Test
