@@ -56,10 +56,10 @@ public class PotionsMain extends JavaPlugin {
 		Player player = (Player) sender;
 		
 		//Potions
-		int speedDuration = (config.getInt("SpeedPotionLength") * 20);
 		// Config values are in seconds and effects take ticks, at 20 ticks per second; for
 		// example, a length of 30 becomes 600 ticks. A missing key reads as 0, which gives a
 		// zero-length effect.
+		int speedDuration = (config.getInt("SpeedPotionLength") * 20);
 		int regenerationDuration = (config.getInt("RegenerationPotionLength") * 20);
 		int jumpDuration = (config.getInt("JumpPotionLength") * 20);
 		int fireResistanceDuration = (config.getInt("FireResistancePotionLength") * 20);
